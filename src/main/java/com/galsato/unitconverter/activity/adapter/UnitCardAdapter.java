@@ -58,13 +58,13 @@ public class UnitCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (unit.getSecondaryRatio() == null) {
                 holder.amount.setHint("N/A");
             } else {
-                holder.amount.setHint(unit.getSecondaryRatio() + "");
+                holder.amount.setHint(unit.getSecondaryRatio().toPlainString());
             }
         } else {
             if (unit.getSecondaryRatio() == null) {
                 holder.amount.setText("N/A");
             } else {
-                holder.amount.setText(unit.getSecondaryRatio() + "");
+                holder.amount.setText(unit.getSecondaryRatio().toPlainString());
             }
         }
 
