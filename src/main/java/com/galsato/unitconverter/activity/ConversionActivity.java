@@ -50,7 +50,7 @@ public class ConversionActivity extends BaseActivity implements UnitCardAdapter.
                 break;
             }
         }
-        if (selected == null && !units.isEmpty()) {
+        if (selected == null) {
             selected = units.get(0);
         }
 
@@ -89,9 +89,6 @@ public class ConversionActivity extends BaseActivity implements UnitCardAdapter.
      * holds no number.
      */
     private void update() {
-        if (selected == null) {
-            return;
-        }
         selectedView.setText(selected.getSymbol());
         BigDecimal amount;
         try {
