@@ -3,9 +3,7 @@ package com.galsato.unitconverter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,8 +28,7 @@ public class ConversionTest {
     private void open(int homeCard) {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         HomeTest.card(home, homeCard).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        activity = Robolectric.buildActivity(ConversionActivity.class, intent).setup().get();
+        activity = HomeTest.open(home, ConversionActivity.class);
     }
 
     private void type(String amount) {

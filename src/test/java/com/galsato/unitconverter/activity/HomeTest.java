@@ -64,10 +64,8 @@ public class HomeTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+    static <T extends Activity> T open(Activity from, Class<T> expected) {
+        return Robolectric.buildActivity(expected, LaunchTest.next(from, expected)).setup().get();
     }
 
     private static SettingActivity settings() {

@@ -44,7 +44,7 @@ public class LaunchTest {
         }
     }
 
-    private static Intent next(Activity activity, Class<?> expected) {
+    static Intent next(Activity activity, Class<?> expected) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
