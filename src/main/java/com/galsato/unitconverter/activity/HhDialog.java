@@ -212,7 +212,7 @@ public class HhDialog extends Dialog{
         GradientDrawable btnIKnowGradientDrawable = new GradientDrawable();
         btnIKnowGradientDrawable.setColor(Color.rgb(23, 203, 160));
         btnIKnowGradientDrawable.setCornerRadius(dip2px(context, 20));
-        btnIKnow.setBackgroundDrawable(btnUpdateGradientDrawable);
+        btnIKnow.setBackgroundDrawable(btnIKnowGradientDrawable);
         LinearLayout.LayoutParams btnIKnowParam = new LinearLayout.LayoutParams(
                 0, dip2px(context, 35));
         btnIKnowParam.leftMargin = dip2px(context, 25);

@@ -1,5 +1,6 @@
 package com.galsato.unitconverter.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -54,7 +55,12 @@ public class SettingActivity extends BaseActivity implements SettingCardAdapter.
                 final String uri = "market://details?id=" + getPackageName();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(uri));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app store is installed to open the link.
+                    e.printStackTrace();
+                }
                 break;
             case 1:
                 startActivity(new Intent(this, AdviseActivity.class));

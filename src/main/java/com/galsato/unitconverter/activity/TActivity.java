@@ -152,6 +152,7 @@ public class TActivity extends Activity implements View.OnClickListener {
             webView.setWebViewClient(null);
             webView.getSettings().setJavaScriptEnabled(false);
             webView.clearCache(true);
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();
@@ -167,7 +168,9 @@ public class TActivity extends Activity implements View.OnClickListener {
             webView.goBack();
             return true;
         } else {
-            onBackPressed();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                onBackPressed();
+            }
             return super.onKeyDown(keyCode, event);
         }
     }

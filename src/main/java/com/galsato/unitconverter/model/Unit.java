@@ -24,9 +24,9 @@ public class Unit {
     public static final BigDecimal HUNDRED = BigDecimal.valueOf(100);
 
     public String getLocalizedName(){
-        // Only the exact locale zh_CN shows the Chinese name; zh_TW and plain zh get the English
-        // one.
-        if(Locale.getDefault().toString().equals("zh_CN")){
+        // Only zh_CN, with or without a script tag (zh_CN_#Hans), shows the Chinese name; zh_TW and
+        // plain zh get the English one.
+        if(Locale.getDefault().toString().startsWith("zh_CN")){
             return name;
         }else{
             return englishName;

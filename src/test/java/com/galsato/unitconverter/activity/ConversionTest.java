@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Locale;
 
 /** Job 4: converting an amount between the units of a category. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +84,18 @@ public class ConversionTest {
         HomeTest.card(activity, 0).performClick();
         type("");
         assertEquals("hint 33.8", shown(1));
+    }
+
+    @Test
+    public void simplifiedChineseWithAScriptTagShowsChineseNames() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale.Builder().setLanguage("zh").setScript("Hans").setRegion("CN").build());
+        try {
+            open(0);
+            assertEquals("千米", ((TextView) HomeTest.card(activity, 0).findViewById(R.id.tv_master)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

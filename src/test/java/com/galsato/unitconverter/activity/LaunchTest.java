@@ -93,9 +93,11 @@ public class LaunchTest {
     }
 
     @Test
-    public void backWalksThePageHistoryThenLeaves() {
+    public void onlyBackWalksThePageHistoryThenLeaves() {
         WebView webView = openPage("《隐私政策》");
         TActivity page = (TActivity) webView.getContext();
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(page.isFinishing());
         shadowOf(webView).setCanGoBack(true);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         page.onKeyDown(KeyEvent.KEYCODE_BACK, back);
