@@ -120,7 +120,7 @@ public class ConversionActivity extends BaseActivity implements UnitCardAdapter.
             case "°R":
                 return TemperatureConverter.celsiusToKelvin(TemperatureConverter.rankineToCelsius(deg));
             case "°Ré":
-                return TemperatureConverter.celsiusToKelvin(TemperatureConverter.multiplyBy125(deg));
+                return TemperatureConverter.celsiusToKelvin(TemperatureConverter.reaumurToCelsius(deg));
             default:
                 return deg;
         }
@@ -131,11 +131,11 @@ public class ConversionActivity extends BaseActivity implements UnitCardAdapter.
             case "°C":
                 return TemperatureConverter.kelvinToCelsius(kelvin);
             case "°F":
-                return TemperatureConverter.celsiusToFahrenheit(kelvin);
+                return TemperatureConverter.kelvinToFahrenheit(kelvin);
             case "°R":
-                return TemperatureConverter.celsiusToRankine(kelvin);
+                return TemperatureConverter.kelvinToRankine(kelvin);
             case "°Ré":
-                return TemperatureConverter.divideBy125(kelvin);
+                return TemperatureConverter.kelvinToReaumur(kelvin);
             default:
                 return kelvin;
         }

@@ -5,16 +5,15 @@ import java.math.MathContext;
 import java.math.RoundingMode;
 
 /**
- * Temperature conversions using BigDecimal; divisions go through divide2 at 15 significant digits.
+ * Temperature conversions using BigDecimal; divisions go through divide at 15 significant digits.
  */
 public class TemperatureConverter {
     //摄氏度 --> 开尔文
     public static BigDecimal celsiusToKelvin(BigDecimal deg) {
-        BigDecimal m1 = BigDecimal.valueOf(273.15);
-        return deg.add(m1);
+        return deg.add(BigDecimal.valueOf(273.15));
     }
 
-    public static BigDecimal divide2(BigDecimal num, BigDecimal num2) {
+    public static BigDecimal divide(BigDecimal num, BigDecimal num2) {
         MathContext mc = new MathContext(15, RoundingMode.HALF_DOWN);
         // Fixed precision is needed because dividing by 1.8 often does not terminate.
         return num.divide(num2, mc);
@@ -27,35 +26,31 @@ public class TemperatureConverter {
 
     //华氏度 --> 摄氏度
     public static BigDecimal fahrenheitToCelsius(BigDecimal deg) {
-        return divide2(deg.subtract(BigDecimal.valueOf(32)), BigDecimal.valueOf(1.8));
+        return divide(deg.subtract(BigDecimal.valueOf(32)), BigDecimal.valueOf(1.8));
     }
 
     public static BigDecimal rankineToCelsius(BigDecimal deg) {
         // Subtracting 32 and then 459.67 removes the full Rankine offset, e.g. 491.67 gives 0.
-        return divide2(deg.subtract(BigDecimal.valueOf(32)).subtract(BigDecimal.valueOf(459.67)), BigDecimal.valueOf(1.8));
+        return divide(deg.subtract(BigDecimal.valueOf(32)).subtract(BigDecimal.valueOf(459.67)), BigDecimal.valueOf(1.8));
     }
 
-    public static BigDecimal multiplyBy125(BigDecimal deg) {
+    public static BigDecimal reaumurToCelsius(BigDecimal deg) {
         return deg.multiply(BigDecimal.valueOf(1.25));
     }
 
     //开尔文 --> 华氏度
-    public static BigDecimal celsiusToFahrenheit(BigDecimal deg) {
-        BigDecimal kel = kelvinToCelsius(deg);
-        deg = kel.multiply(BigDecimal.valueOf(1.8)).add(BigDecimal.valueOf(32));
-        return deg;
+    public static BigDecimal kelvinToFahrenheit(BigDecimal deg) {
+        return kelvinToCelsius(deg).multiply(BigDecimal.valueOf(1.8)).add(BigDecimal.valueOf(32));
     }
 
     /**
-     * Also takes kelvin: 0 gives 0 (−273.15·1.8+32+459.67).
+     * 0 K gives 0 (−273.15·1.8+32+459.67).
      */
-    public static BigDecimal celsiusToRankine(BigDecimal deg) {
-        BigDecimal kel = kelvinToCelsius(deg);
-        deg = kel.multiply(BigDecimal.valueOf(1.8)).add(BigDecimal.valueOf(32)).add(BigDecimal.valueOf(459.67));
-        return deg;
+    public static BigDecimal kelvinToRankine(BigDecimal deg) {
+        return kelvinToCelsius(deg).multiply(BigDecimal.valueOf(1.8)).add(BigDecimal.valueOf(32)).add(BigDecimal.valueOf(459.67));
     }
 
-    public static BigDecimal divideBy125(BigDecimal deg) {
+    public static BigDecimal kelvinToReaumur(BigDecimal deg) {
         // Exact division by 1.25 always terminates, e.g. 298.15 K gives 25 → 20.
         return kelvinToCelsius(deg).divide(BigDecimal.valueOf(1.25));
     }
