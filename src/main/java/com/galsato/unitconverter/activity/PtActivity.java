@@ -36,8 +36,8 @@ public class PtActivity extends Activity {
         // A missing key reads as 0, meaning not yet agreed. ZaaqActivity uses the same file and
         // key, so agreeing there also skips this dialog.
         if (prefs.getInt("isFirst", 0) == 0) {
-            final HhDialog dialog = new HhDialog(this);
-            dialog.setListener(new HhDialog.AgreementListener() {
+            final AgreementDialog dialog = new AgreementDialog(this);
+            dialog.setListener(new AgreementDialog.AgreementListener() {
                 @Override
                 public void onExit() {
                     // Nothing is stored, so the dialog shows again on the next launch.

@@ -36,8 +36,8 @@ public class ZaaqActivity extends Activity {
         // Same file and key as PtActivity. Once the user agrees here, PtActivity sees 1 and skips
         // its own dialog.
         if (prefs.getInt("isFirst", 0) == 0) {
-            final HhDialog dialog = new HhDialog(this);
-            dialog.setListener(new HhDialog.AgreementListener() {
+            final AgreementDialog dialog = new AgreementDialog(this);
+            dialog.setListener(new AgreementDialog.AgreementListener() {
                 @Override
                 public void onExit() {
                     // Nothing is stored, so the dialog appears again on the next launch.

@@ -54,7 +54,7 @@ public class LaunchTest {
     public void agreeingStoresTheFlagAndLeadsHome() {
         ZaaqActivity zaaq = Robolectric.setupActivity(ZaaqActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof HhDialog && dialog.isShowing());
+        assertTrue(dialog instanceof AgreementDialog && dialog.isShowing());
         click(dialog.getWindow().getDecorView(), "同意");
         assertEquals(1, prefs().getInt("isFirst", 0));
         assertTrue(zaaq.isFinishing());

@@ -21,13 +21,13 @@ import android.widget.TextView;
  * is reported through AgreementListener. setListener must be called before either bottom button is
  * tapped, because both handlers call the listener directly.
  */
-public class HhDialog extends Dialog{
+public class AgreementDialog extends Dialog{
 
     AgreementListener listener;
 
     final Context context;
 
-    public HhDialog(@NonNull Context context) {
+    public AgreementDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }
@@ -52,19 +52,19 @@ public class HhDialog extends Dialog{
         rlRootLayout.setBackgroundColor(Color.TRANSPARENT);
 
         // 主界面
-        LinearLayout llUpdaterDialog = new LinearLayout(context);
-        llUpdaterDialog.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout llDialog = new LinearLayout(context);
+        llDialog.setOrientation(LinearLayout.VERTICAL);
         // The rounded white background belongs to the card, not the window. Only this shape is
         // visible because the window background is made transparent below.
         GradientDrawable dialogGradientDrawable = new GradientDrawable();
         dialogGradientDrawable.setColor(Color.WHITE);
         dialogGradientDrawable.setCornerRadius(dip2px(context, 10));
-        llUpdaterDialog.setBackgroundDrawable(dialogGradientDrawable);
-        RelativeLayout.LayoutParams updateDialogParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        updateDialogParam.addRule(RelativeLayout.CENTER_IN_PARENT);
-        updateDialogParam.leftMargin = dip2px(context, 35);
-        updateDialogParam.rightMargin = dip2px(context, 35);
-        rlRootLayout.addView(llUpdaterDialog, updateDialogParam);
+        llDialog.setBackgroundDrawable(dialogGradientDrawable);
+        RelativeLayout.LayoutParams dialogParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        dialogParam.addRule(RelativeLayout.CENTER_IN_PARENT);
+        dialogParam.leftMargin = dip2px(context, 35);
+        dialogParam.rightMargin = dip2px(context, 35);
+        rlRootLayout.addView(llDialog, dialogParam);
 
         // 名称
         TextView tvTitle = new TextView(context);
@@ -77,25 +77,25 @@ public class HhDialog extends Dialog{
         tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
         tvTitle.setGravity(Gravity.CENTER);
         tvTitle.setBackgroundColor(Color.WHITE);
-        LinearLayout.LayoutParams tvBodyListParam = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams tvTitleParam = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        tvBodyListParam.gravity = Gravity.CENTER;
-        tvBodyListParam.topMargin = dip2px(context,15);
-        tvBodyListParam.bottomMargin = dip2px(context,15);
-        llUpdaterDialog.addView(tvTitle, tvBodyListParam);
+        tvTitleParam.gravity = Gravity.CENTER;
+        tvTitleParam.topMargin = dip2px(context,15);
+        tvTitleParam.bottomMargin = dip2px(context,15);
+        llDialog.addView(tvTitle, tvTitleParam);
 
         // 内容
-        TextView tvUpdateInfo = new TextView(context);
-        tvUpdateInfo.setText("请您务必审慎阅读，并充分理解\"用户协议\"和\"隐私政策\"各条款，包括但不限于：未来为您提供及时通训、内容分享等服务，我们需要您的手机设备信息、操作日志等个人信息。您可阅读《用户协议》和《隐私政策》了解详细信息。如您同意，请点击\"同意\"开始接受我们的服务。");
-        tvUpdateInfo.setTextSize(16);
-        tvUpdateInfo.setPadding(0, 10, 0, 10);
-        tvUpdateInfo.setTextColor(Color.BLACK);
-        tvUpdateInfo.setGravity(Gravity.LEFT);
-        tvUpdateInfo.setBackgroundColor(Color.WHITE);
+        TextView tvContent = new TextView(context);
+        tvContent.setText("请您务必审慎阅读，并充分理解\"用户协议\"和\"隐私政策\"各条款，包括但不限于：未来为您提供及时通训、内容分享等服务，我们需要您的手机设备信息、操作日志等个人信息。您可阅读《用户协议》和《隐私政策》了解详细信息。如您同意，请点击\"同意\"开始接受我们的服务。");
+        tvContent.setTextSize(16);
+        tvContent.setPadding(0, 10, 0, 10);
+        tvContent.setTextColor(Color.BLACK);
+        tvContent.setGravity(Gravity.LEFT);
+        tvContent.setBackgroundColor(Color.WHITE);
         LinearLayout.LayoutParams contentParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         contentParam.leftMargin = dip2px(context,15);
         contentParam.rightMargin = dip2px(context,15);
-        llUpdaterDialog.addView(tvUpdateInfo, contentParam);
+        llDialog.addView(tvContent, contentParam);
 
 
         //用户协议  隐私政策
@@ -110,7 +110,7 @@ public class HhDialog extends Dialog{
 
         // The links row is added before the button row, which puts the links between the body text
         // and the buttons.
-        llUpdaterDialog.addView(llAgreement, llAgreementParam);
+        llDialog.addView(llAgreement, llAgreementParam);
         // 用户协议
         TextView agreement = new TextView(context);
         // Opens TActivity with "flg" 2, which makes TActivity load the agreement page.
@@ -167,57 +167,57 @@ public class HhDialog extends Dialog{
         llButtonBoxParam.topMargin = dip2px(context, 25);
         llButtonBoxParam.leftMargin = dip2px(context, 15);
         llButtonBoxParam.rightMargin = dip2px(context, 15);
-        llUpdaterDialog.addView(llButtonBox, llButtonBoxParam);
+        llDialog.addView(llButtonBox, llButtonBoxParam);
         // 退出
-        Button btnUpdate = new Button(context);
+        Button btnExit = new Button(context);
         // Dismisses first, then notifies. The host can then finish its activity in onExit with the
         // dialog already closed.
-        btnUpdate.setOnClickListener(new View.OnClickListener() {
+        btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
                 listener.onExit();
             }
         });
-        btnUpdate.setText("退出");
-        btnUpdate.setTextSize(12);
-        btnUpdate.setGravity(Gravity.CENTER);
-        btnUpdate.setTextColor(Color.WHITE);
-        GradientDrawable btnUpdateGradientDrawable = new GradientDrawable();
-        btnUpdateGradientDrawable.setColor(Color.rgb(23, 203, 160));
-        btnUpdateGradientDrawable.setCornerRadius(dip2px(context, 20));
-        btnUpdate.setBackgroundDrawable(btnUpdateGradientDrawable);
+        btnExit.setText("退出");
+        btnExit.setTextSize(12);
+        btnExit.setGravity(Gravity.CENTER);
+        btnExit.setTextColor(Color.WHITE);
+        GradientDrawable btnExitGradientDrawable = new GradientDrawable();
+        btnExitGradientDrawable.setColor(Color.rgb(23, 203, 160));
+        btnExitGradientDrawable.setCornerRadius(dip2px(context, 20));
+        btnExit.setBackgroundDrawable(btnExitGradientDrawable);
         // Zero width with weight 1 on both buttons gives them equal widths. The 25 dp margins on
         // their facing sides make a 50 dp gap.
-        LinearLayout.LayoutParams btnUpdateParam = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams btnExitParam = new LinearLayout.LayoutParams(
                 0, dip2px(context, 35));
-        btnUpdateParam.weight = 1;
-        btnUpdateParam.rightMargin = dip2px(context, 25);
-        llButtonBox.addView(btnUpdate, btnUpdateParam);
+        btnExitParam.weight = 1;
+        btnExitParam.rightMargin = dip2px(context, 25);
+        llButtonBox.addView(btnExit, btnExitParam);
         // 同意
-        Button btnIKnow = new Button(context);
+        Button btnAgree = new Button(context);
         // Same order as the exit button: dismiss, then onAgree. The host writes its flag and moves
         // on inside that callback.
-        btnIKnow.setOnClickListener(new View.OnClickListener() {
+        btnAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
                 listener.onAgree();
             }
         });
-        btnIKnow.setText("同意");
-        btnIKnow.setTextSize(12);
-        btnIKnow.setGravity(Gravity.CENTER);
-        btnIKnow.setTextColor(Color.WHITE);
-        GradientDrawable btnIKnowGradientDrawable = new GradientDrawable();
-        btnIKnowGradientDrawable.setColor(Color.rgb(23, 203, 160));
-        btnIKnowGradientDrawable.setCornerRadius(dip2px(context, 20));
-        btnIKnow.setBackgroundDrawable(btnIKnowGradientDrawable);
-        LinearLayout.LayoutParams btnIKnowParam = new LinearLayout.LayoutParams(
+        btnAgree.setText("同意");
+        btnAgree.setTextSize(12);
+        btnAgree.setGravity(Gravity.CENTER);
+        btnAgree.setTextColor(Color.WHITE);
+        GradientDrawable btnAgreeGradientDrawable = new GradientDrawable();
+        btnAgreeGradientDrawable.setColor(Color.rgb(23, 203, 160));
+        btnAgreeGradientDrawable.setCornerRadius(dip2px(context, 20));
+        btnAgree.setBackgroundDrawable(btnAgreeGradientDrawable);
+        LinearLayout.LayoutParams btnAgreeParam = new LinearLayout.LayoutParams(
                 0, dip2px(context, 35));
-        btnIKnowParam.leftMargin = dip2px(context, 25);
-        btnIKnowParam.weight = 1;
-        llButtonBox.addView(btnIKnow, btnIKnowParam);
+        btnAgreeParam.leftMargin = dip2px(context, 25);
+        btnAgreeParam.weight = 1;
+        llButtonBox.addView(btnAgree, btnAgreeParam);
 
         setContentView(rlRootLayout);
         // Order matters here. setCancelable(false) runs after this call and turns off both
