@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity implements SettingCardAdapter.
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, 1, getResources().getColor(R.color.gray)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 1, getResources().getColor(R.color.gray)));
         // The item order from getDefaultItems must match the cases in onItemClick. Reordering it
         // changes what each row does.
         adapter = new SettingCardAdapter(this, SettingItem.getDefaultItems());

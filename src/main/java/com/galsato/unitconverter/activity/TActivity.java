@@ -43,10 +43,10 @@ public class TActivity extends Activity implements View.OnClickListener {
         main.setLayoutParams(mainParams);
         setContentView(main);
         webView = new WebView(this);
-        LinearLayout.LayoutParams acmMoneyLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        main.addView(webView, acmMoneyLayoutParams);
+        LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        main.addView(webView, webViewParams);
         WebSettings webSettings= webView.getSettings();
-        if(Build.VERSION.SDK_INT>=19){ WebView.setWebContentsDebuggingEnabled(true);}
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){ WebView.setWebContentsDebuggingEnabled(true);}
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);// 允许脚本自动打开弹出窗口
         webSettings.setUseWideViewPort(true);// 大视图模式
@@ -123,7 +123,7 @@ public class TActivity extends Activity implements View.OnClickListener {
                     if (Uri.parse(url).getScheme().contains("http")) {
                         view.loadUrl(url);
                     } else {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         // NEW_TASK lets the external handler open in its own task.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
