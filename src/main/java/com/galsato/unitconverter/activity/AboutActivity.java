@@ -15,7 +15,7 @@ public class AboutActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        TextView version = (TextView) findViewById(R.id.tv_version);
+        TextView version = findViewById(R.id.tv_version);
         version.setText(getString(R.string.version, VersionUtil.getVersionName()));
     }
 }

@@ -17,7 +17,7 @@ public class AdviseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advise);
-        final EditText content = (EditText) findViewById(R.id.et_advise);
+        final EditText content = findViewById(R.id.et_advise);
         findViewById(R.id.bt_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

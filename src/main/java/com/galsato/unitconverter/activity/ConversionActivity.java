@@ -39,7 +39,7 @@ public class ConversionActivity extends BaseActivity implements UnitCardAdapter.
         master = getIntent().getStringExtra("master");
         units = UnitLoader.loadUnits(master, this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getIdentifier(master, "string", getPackageName()));
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
 
@@ -54,9 +54,9 @@ public class ConversionActivity extends BaseActivity implements UnitCardAdapter.
             selected = units.get(0);
         }
 
-        amountView = (EditText) findViewById(R.id.et_amount);
-        selectedView = (TextView) findViewById(R.id.tv_selected);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        amountView = findViewById(R.id.et_amount);
+        selectedView = findViewById(R.id.tv_selected);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new UnitCardAdapter(this, units);
         adapter.setOnItemClickListener(this);

@@ -87,7 +87,7 @@ public class HomeActivity extends BaseActivity implements HomeCardAdapter.OnItem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        adView = (AdView) this.findViewById(R.id.ad_view);
+        adView = this.findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         //标题栏
@@ -95,7 +95,7 @@ public class HomeActivity extends BaseActivity implements HomeCardAdapter.OnItem
     }
 
     private void initViews() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_drawer_home);
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -104,7 +104,7 @@ public class HomeActivity extends BaseActivity implements HomeCardAdapter.OnItem
                 startActivity(new Intent(HomeActivity.this, SettingActivity.class));
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(manager);
         unitList = new ArrayList<>();

@@ -25,7 +25,7 @@ public class SettingActivity extends BaseActivity implements SettingCardAdapter.
     private SettingCardAdapter adapter;
 
     private void initViews() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The toolbar navigation icon acts as back, returning to the screen that opened settings.
         toolbar.setNavigationIcon(R.drawable.bt_cancel_selector);
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
@@ -35,7 +35,7 @@ public class SettingActivity extends BaseActivity implements SettingCardAdapter.
                 onBackPressed();
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);

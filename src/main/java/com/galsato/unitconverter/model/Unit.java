@@ -73,8 +73,7 @@ public class Unit {
     public BigDecimal divideRatio(BigDecimal bigDecimal) {
         //比率除以给定值
         MathContext mc = new MathContext(15, RoundingMode.HALF_DOWN);
-        BigDecimal value = ratio.divide(bigDecimal, mc);
-        return value;
+        return ratio.divide(bigDecimal, mc);
     }
 
     public void setSymbol(String symbol) {

@@ -96,8 +96,8 @@ public class HomeCardAdapter extends RecyclerView.Adapter {
         public HomeViewHolder(View itemView) {
             super(itemView);
 
-            this.icon = (ImageView) itemView.findViewById(R.id.iv_section);
-            this.title = (TextView) itemView.findViewById(R.id.tv_title);
+            this.icon = itemView.findViewById(R.id.iv_section);
+            this.title = itemView.findViewById(R.id.tv_title);
         }
     }
 

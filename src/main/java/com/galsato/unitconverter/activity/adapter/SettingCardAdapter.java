@@ -87,8 +87,8 @@ public class SettingCardAdapter extends RecyclerView.Adapter {
         public SettingViewHolder(View itemView) {
             super(itemView);
 
-            this.title = (TextView) itemView.findViewById(R.id.tv_title);
-            this.subtitle = (TextView) itemView.findViewById(R.id.tv_subtitle);
+            this.title = itemView.findViewById(R.id.tv_title);
+            this.subtitle = itemView.findViewById(R.id.tv_subtitle);
         }
     }
 }

@@ -102,9 +102,9 @@ public class UnitCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public UnitViewHolder(View itemView) {
             super(itemView);
 
-            this.master = (TextView) itemView.findViewById(R.id.tv_master);
-            this.amount = (TextView) itemView.findViewById(R.id.tv_amount);
-            this.symbol = (TextView) itemView.findViewById(R.id.tv_symbol);
+            this.master = itemView.findViewById(R.id.tv_master);
+            this.amount = itemView.findViewById(R.id.tv_amount);
+            this.symbol = itemView.findViewById(R.id.tv_symbol);
         }
     }
 
